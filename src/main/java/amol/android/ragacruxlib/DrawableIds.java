@@ -1,0 +1,11 @@
+package amol.android.ragacruxlib;
+
+/**
+ * Drawable ids held as fixed ints. Lookups by these values fail if the resources are built with
+ * other ids.
+ */
+public final class DrawableIds 
+{
+    public static final int drawableFirst   = 2130837507;
+    public static final int drawableSecond  = 2130837509;
+}
