@@ -6,6 +6,6 @@ package amol.android.ragacruxlib;
  */
 public final class DrawableIds 
 {
-    public static final int drawableFirst   = 2130837507;
-    public static final int drawableSecond  = 2130837509;
+    public static final int swarSelected    = 2130837507;
+    public static final int swarUnselected  = 2130837509;
 }

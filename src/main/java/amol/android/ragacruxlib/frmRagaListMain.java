@@ -54,7 +54,7 @@ public class frmRagaListMain extends ListActivity
         
         // Must line up one to one with to. AddnFld is the alias built in queryAllWithInfo.
         String[] from = new String[] { "raganame", "AddnFld"};
-        int[] to = new int[] { amol.android.ragacruxlib.ViewIds.listRagaNameView, amol.android.ragacruxlib.ViewIds.listAddnInfoView }; 
+        int[] to = new int[] { amol.android.ragacruxlib.ViewIds.rowRagaName, amol.android.ragacruxlib.ViewIds.rowAddnInfo }; 
 
         SimpleCursorAdapter rag;
         rag = new SimpleCursorAdapter(this, amol.android.ragacruxlib.LayoutIds.ragaListRow, cursor, from, to, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Google Mobile Ads banner size, an ad service that is not rebuilt here.
+ */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+	public static final AdSize BANNER = new AdSize();
+}
