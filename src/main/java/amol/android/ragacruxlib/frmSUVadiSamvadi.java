@@ -43,6 +43,10 @@ public class frmSUVadiSamvadi extends ListActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.vadiSamvadiSearch);
 
+		// Initialise DB related objects
+		dbHelper = new RagaDatabase(this);
+		dbHelper.open();
+
 		// Both start at index 0 until the spinners report their selections.
 		vadi = swars[0];
 		samvadi = swars[0];
@@ -72,9 +76,6 @@ public class frmSUVadiSamvadi extends ListActivity implements
 		// Set default samvadi as Pa
 		samvadiSpinner.setSelection(7);
 
-		// Initialise DB related objects
-		dbHelper = new RagaDatabase(this);
-		dbHelper.open();
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
 	}
