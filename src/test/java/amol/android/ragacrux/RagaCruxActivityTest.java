@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import amol.android.ragacruxlib.HelpActivity;
+import amol.android.ragacruxlib.RagaListAndDetailsTest;
 import amol.android.ragacruxlib.frmMyRaga;
 import amol.android.ragacruxlib.frmRagaListMain;
 import amol.android.ragacruxlib.frmSearchOptionsActivity;
@@ -33,7 +34,7 @@ public class RagaCruxActivityTest {
 	@Test
 	public void startShowsTheMainMenuWhoseButtonsOpenTheirScreens() {
 		Activity activity = Robolectric.buildActivity(RagaCruxActivity.class).setup().get();
-		ViewGroup menu = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		ViewGroup menu = RagaListAndDetailsTest.root(activity);
 		Class<?>[] screens = { frmRagaListMain.class, frmSearchOptionsActivity.class, frmMyRaga.class,
 				frmUserPreferences.class, HelpActivity.class };
 		assertEquals(screens.length, menu.getChildCount());

@@ -1,5 +1,6 @@
 package amol.android.ragacruxlib;
 
+import static amol.android.ragacruxlib.RagaListAndDetailsTest.root;
 import static amol.android.ragacruxlib.RagaListAndDetailsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,10 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyRagaPreferencesHelpTest {
-
-	private static ViewGroup root(Activity activity) {
-		return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-	}
 
 	@Test
 	public void recentToastsTheCountOfTheList() {

@@ -1,5 +1,6 @@
 package amol.android.ragacruxlib;
 
+import static amol.android.ragacruxlib.RagaListAndDetailsTest.root;
 import static amol.android.ragacruxlib.RagaListAndDetailsTest.tapRaga;
 import static amol.android.ragacruxlib.RagaListAndDetailsTest.text;
 import static org.junit.Assert.assertEquals;
@@ -41,7 +42,7 @@ public class SearchScreensTest {
 	@Test
 	public void searchMenuOpensTheFiveSearches() {
 		Activity menu = start(frmSearchOptionsActivity.class);
-		ViewGroup buttons = (ViewGroup) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
+		ViewGroup buttons = root(menu);
 		Class<?>[] screens = { frmSUName.class, frmSUVadiSamvadi.class, frmSUIncludedSwar.class, frmSUTime.class, frmSUThaat.class };
 		assertEquals(screens.length, buttons.getChildCount());
 		for (int i = 0; i < screens.length; i++) {
