@@ -512,14 +512,15 @@ public final class RagaDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Create the ragabase table and run the raga inserts, then create the swarbase
      * table and fill it with the notes used by each raga's aroha and avaroha.
-     * Any error during creation is ignored.
+     * An error during creation is thrown on, so SQLiteOpenHelper rolls the creation back and
+     * does not mark the database created.
      */
     @Override
     public final void onCreate(SQLiteDatabase db) {
         try {
             db.execSQL("create table ragabase(id integer primary key, thaat text, newthaat text, prahar text, playtime text, raganame text, complete text, priority integer, vaadi text, samvadi text, jaati text, aroha text, avaroha text, pakad text);");
-            // The count must equal the number of insert statements; an index past the end throws,
-            // and the catch below ends creation silently.
+            // The count must equal the number of insert statements; an index past the end throws
+            // and fails the creation.
             for (int i = 0; i < 489; i++) {
                 db.execSQL(insertStatements[i]);
             }
@@ -579,7 +580,7 @@ public final class RagaDatabaseHelper extends SQLiteOpenHelper {
                     swar_bool[11] = true;
                 }
                 // A note found in either aroha or avaroha is marked; a null string throws and
-                // stops the fill.
+                // fails the creation.
                 if (avaroha.contains("S")) {
                     swar_bool[0] = true;
                 }
@@ -634,14 +635,15 @@ public final class RagaDatabaseHelper extends SQLiteOpenHelper {
             cursor.close();
             return;
         } catch (Exception e) {
-            // creation errors are ignored
+            throw e;
         }
     }
 
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // onCreate then rebuilds and refills ragabase.
+        // onCreate then rebuilds and refills both tables.
         db.execSQL("DROP TABLE IF EXISTS ragabase");
+        db.execSQL("DROP TABLE IF EXISTS swarbase");
         onCreate(db);
     }
 }

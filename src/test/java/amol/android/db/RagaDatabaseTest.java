@@ -66,6 +66,23 @@ public class RagaDatabaseTest {
 	}
 
 	@Test
+	public void upgradeRebuildsBothTables() {
+		// A version 3 database whose swarbase holds a stale row.
+		database.close();
+		context.deleteDatabase("RagaCrux");
+		SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("RagaCrux"), null);
+		old.execSQL("create table ragabase(id integer primary key)");
+		old.execSQL("create table swarbase(id integer primary key, S BOOL, r BOOL, re BOOL, g BOOL, ga BOOL, m BOOL, ma BOOL, p BOOL, d BOOL, dha BOOL, n BOOL, ni BOOL)");
+		old.execSQL("insert into swarbase(id, S) values (9999, 1)");
+		old.setVersion(3);
+		old.close();
+		database = new RagaDatabase(context).open();
+		SQLiteDatabase db = new RagaDatabaseHelper(context).getReadableDatabase();
+		assertEquals(489, count(db.rawQuery("select * from ragabase", null)));
+		assertEquals(489, count(db.rawQuery("select * from swarbase", null)));
+	}
+
+	@Test
 	public void listsHonourMinPriorityAndSortByName() {
 		Cursor all = database.queryAllWithInfo();
 		assertEquals(156, all.getCount());
