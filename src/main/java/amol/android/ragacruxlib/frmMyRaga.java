@@ -51,6 +51,7 @@ public class frmMyRaga extends Activity
         	Toast.makeText(getApplicationContext(), "Total Cols : "+cols+"     Rows : "+rows, Toast.LENGTH_SHORT).show();
         }
         
+        cursorRagaDetails.close();
         dbNew.close();  
     }	
     

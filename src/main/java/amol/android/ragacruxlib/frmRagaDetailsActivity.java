@@ -120,6 +120,7 @@ public class frmRagaDetailsActivity extends Activity
         		Button btnSearchYouTube = (Button)findViewById(ViewIds.searchYoutubeButton);
         		btnSearchYouTube.setText("Find \""+RagaName+"\" on YouTube");
         	}
+        	cursor.close();
         }
      
         this.getWindow().setSoftInputMode(

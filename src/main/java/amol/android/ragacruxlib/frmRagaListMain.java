@@ -45,6 +45,7 @@ public class frmRagaListMain extends ListActivity
         		cursorThaats.moveToNext();
         	}
         }
+        cursorThaats.close();
         
         this.cursor = database.queryAllWithInfo();
 

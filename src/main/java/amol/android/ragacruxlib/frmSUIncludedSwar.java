@@ -81,7 +81,7 @@ public class frmSUIncludedSwar extends ListActivity {
 			TextView dummyResultText = (TextView) findViewById(ViewIds.includedSwarResultText);
 
 			if (totCount == 0)
-				dummyResultText.setText("Please select swar to search raga");
+				dummyResultText.setText("No raga with given Swar");
 			else
 				dummyResultText.setText(totCount + " Raga found");
 

@@ -32,6 +32,11 @@ public class frmSUName extends ListActivity {
 	 */
 	public final void searchByName(String userInput) {
 
+		// The previous search's cursor is released before it is replaced.
+		if (cursor != null) {
+			stopManagingCursor(cursor);
+			cursor.close();
+		}
 		cursor = null;
 		cursor = dbHelper.searchByName(userInput);
 

@@ -232,6 +232,7 @@ public class DiffViewFlowExample extends Activity {
 				}
 
 			}
+			cursor.close();
 		}
 		// Keeps the soft keyboard from opening on this screen.
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
