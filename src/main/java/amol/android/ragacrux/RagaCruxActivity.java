@@ -9,6 +9,7 @@ import amol.android.ragacruxlib.frmSearchOptionsActivity;
 import amol.android.ragacruxlib.frmUserPreferences;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ public class RagaCruxActivity extends Activity
 		// minPriority is static, so this resets the filter that every RagaDatabase query uses.
 		RagaDatabase.minPriority = 2;
 		
-		SharedPreferences prefs = this.getSharedPreferences("apprater", 0); 
+		SharedPreferences prefs = this.getSharedPreferences("apprater", Context.MODE_PRIVATE); 
 		long launchcount = 0;
 		Long datefirstlaunch = 0L;
         // Once "No, thanks" has stored dontshowagain, launches are no longer counted.

@@ -1,6 +1,7 @@
 package amol.android.ragacruxlib;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.os.Bundle;
@@ -20,28 +21,28 @@ public class frmUserPreferences extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.userPreferences);
 		
-		// Mode 0 is private to the app. Readers must use the same file name to see these values.
-		prefs = getSharedPreferences("RagaCrux",0);
+		// Readers must use the same file name to see these values.
+		prefs = getSharedPreferences("RagaCrux",Context.MODE_PRIVATE);
 		
 		  // -- Getting additional info preference
 		switch (prefs.getInt("prefAddnInfo",1))
 		{
 		case 2:
-			RadioButton radioBhatkhande = (RadioButton) findViewById(ViewIds.radioVadiSamvadi);
-			radioBhatkhande.setSelected(true);
-			radioBhatkhande.setChecked(true);
+			RadioButton radioVadiSamvadi = (RadioButton) findViewById(ViewIds.radioVadiSamvadi);
+			radioVadiSamvadi.setSelected(true);
+			radioVadiSamvadi.setChecked(true);
 			
 			break;
 		case 3:
-			RadioButton radioPlainEnglish = (RadioButton) findViewById(ViewIds.radioTimePlay);
-			radioPlainEnglish.setSelected(true);
-			radioPlainEnglish.setChecked(true);
+			RadioButton radioTimePlay = (RadioButton) findViewById(ViewIds.radioTimePlay);
+			radioTimePlay.setSelected(true);
+			radioTimePlay.setChecked(true);
 			break;
 		
 		default:
-			RadioButton radioWestern = (RadioButton) findViewById(ViewIds.radioThat);
-			radioWestern.setSelected(true);
-			radioWestern.setChecked(true);
+			RadioButton radioThat = (RadioButton) findViewById(ViewIds.radioThat);
+			radioThat.setSelected(true);
+			radioThat.setChecked(true);
 		}
 		
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
