@@ -35,13 +35,10 @@ public class frmSearchOptionsActivity extends Activity {
 		startActivity(vaadiSamvaadiIntent);
 	}
 	
-	/**
-	 * Opens the included-swar search; only the local variable name says vaadiSamvaadi.
-	 */
 	public void onClickIncludedSwar(View view) {
-		Intent vaadiSamvaadiIntent = new Intent(frmSearchOptionsActivity.this,
+		Intent includedSwarIntent = new Intent(frmSearchOptionsActivity.this,
 				frmSUIncludedSwar.class);
-		startActivity(vaadiSamvaadiIntent);
+		startActivity(includedSwarIntent);
 	}
 	
 	public void onClickTimeForPlay(View view) {
