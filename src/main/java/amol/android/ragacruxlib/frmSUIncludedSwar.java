@@ -35,7 +35,7 @@ public class frmSUIncludedSwar extends ListActivity {
 	private Button niButton;
 
 	// Database
-	private RagaDatabase dbHelper;
+	private RagaDatabase database;
 	private Cursor cursor;
 
 	// Selections
@@ -57,33 +57,33 @@ public class frmSUIncludedSwar extends ListActivity {
 	 * is left as it was.
 	 */
 	private void updateResults() {
-		TextView dummy = null;
+		TextView promptText = null;
 
 		// If no selection only, just notify user
 		if (!saSelected && !r1Selected && !reSelected && !ga1Selected
 				&& !gaSelected && !maSelected && !ma1Selected && !paSelected
 				&& !dha1Selected && !dhaSelected && !ni1Selected && !niSelected) {
-			dummy = (TextView) findViewById(ViewIds.includedSwarResultText);
-			dummy.setText("Please select Swar/Notes to search Raga.");
+			promptText = (TextView) findViewById(ViewIds.includedSwarResultText);
+			promptText.setText("Please select Swar/Notes to search Raga.");
 		}
 
 		// If any swars selected, then find all ragas containing them
 		else {
 			// Arguments are positional booleans in the order Sa, r1, Re, ga1, Ga, ma, ma1, Pa,
 			// dha1, Dha, ni1, Ni. Swapping two of them searches the wrong notes without any error.
-			cursor = dbHelper.queryBySwars(saSelected, r1Selected, reSelected,
+			cursor = database.queryBySwars(saSelected, r1Selected, reSelected,
 					ga1Selected, gaSelected, maSelected, ma1Selected,
 					paSelected, dha1Selected, dhaSelected, ni1Selected,
 					niSelected);
 
 			// Display results and update result text
 			int totCount = cursor.getCount();
-			TextView dummyResultText = (TextView) findViewById(ViewIds.includedSwarResultText);
+			TextView resultText = (TextView) findViewById(ViewIds.includedSwarResultText);
 
 			if (totCount == 0)
-				dummyResultText.setText("No raga with given Swar");
+				resultText.setText("No raga with given Swar");
 			else
-				dummyResultText.setText(totCount + " Raga found");
+				resultText.setText(totCount + " Raga found");
 
 			// The activity takes over this cursor's lifecycle. The field is overwritten on every
 			// search, so list clicks always read the latest result.
@@ -256,9 +256,9 @@ public class frmSUIncludedSwar extends ListActivity {
 		// Must come before the findViewById calls below, which return views from this layout.
 		setContentView(LayoutIds.includedSwarSearch);
 
-		dbHelper = new RagaDatabase(this);
-		// Opened once here and closed in onDestroy; every later query goes through this helper.
-		dbHelper.open();
+		database = new RagaDatabase(this);
+		// Opened once here and closed in onDestroy; every later query goes through this database.
+		database.open();
 
 		// Setup Buttons
 		saButton = (Button) findViewById(ViewIds.buttonSa);
@@ -298,8 +298,8 @@ public class frmSUIncludedSwar extends ListActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (dbHelper != null)
-			dbHelper.close();
+		if (database != null)
+			database.close();
 	}
 
 	@Override

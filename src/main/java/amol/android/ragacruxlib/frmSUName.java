@@ -23,7 +23,7 @@ import android.widget.TextView;
  */
 public class frmSUName extends ListActivity {
 
-	private RagaDatabase dbHelper;
+	private RagaDatabase database;
 	private Cursor cursor;
 
 	/**
@@ -38,12 +38,12 @@ public class frmSUName extends ListActivity {
 			cursor.close();
 		}
 		cursor = null;
-		cursor = dbHelper.searchByName(userInput);
+		cursor = database.searchByName(userInput);
 
 		// Display results and update result text
 		int totCount = cursor.getCount();
-		TextView dummyResults = (TextView) findViewById(ViewIds.nameSearchResultText);
-		dummyResults.setText("Found " + totCount + " raga name having '"
+		TextView resultText = (TextView) findViewById(ViewIds.nameSearchResultText);
+		resultText.setText("Found " + totCount + " raga name having '"
 				+ userInput + "'");
 
 		startManagingCursor(cursor);
@@ -64,11 +64,11 @@ public class frmSUName extends ListActivity {
 
 		setContentView(LayoutIds.nameSearch);
 
-		dbHelper = new RagaDatabase(this);
-		dbHelper.open();
+		database = new RagaDatabase(this);
+		database.open();
 
 		// Get all of the raga from the database and create the name list
-		Cursor allRagaNames = dbHelper.queryAll();
+		Cursor allRagaNames = database.queryAll();
 		// Initialise list with size as cursor's row count.
 		String[] ragaNames = new String[allRagaNames.getCount()];
 		// The array is sized from getCount, so one pass of the cursor fills it exactly.
@@ -103,8 +103,8 @@ public class frmSUName extends ListActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (dbHelper != null)
-			dbHelper.close();
+		if (database != null)
+			database.close();
 	}
 
 	@Override

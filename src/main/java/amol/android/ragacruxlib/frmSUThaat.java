@@ -23,7 +23,7 @@ import android.widget.TextView;
  */
 public class frmSUThaat extends ListActivity implements OnItemSelectedListener {
 
-	private RagaDatabase dbHelper;
+	private RagaDatabase database;
 	private Cursor cursor;
 
 	/**
@@ -51,8 +51,8 @@ public class frmSUThaat extends ListActivity implements OnItemSelectedListener {
 		s1.setOnItemSelectedListener(this);
 		
 		// Initialise DB related objects
-		dbHelper = new RagaDatabase(this);
-		dbHelper.open();
+		database = new RagaDatabase(this);
+		database.open();
 
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
@@ -66,11 +66,11 @@ public class frmSUThaat extends ListActivity implements OnItemSelectedListener {
 		String thaatSelected = parent.getItemAtPosition(position).toString();
 
 		cursor = null;
-		cursor = dbHelper.queryByThaat(thaatSelected);
+		cursor = database.queryByThaat(thaatSelected);
 
-		TextView dummy = (TextView) findViewById(ViewIds.spinnerSearchResultText);
+		TextView resultText = (TextView) findViewById(ViewIds.spinnerSearchResultText);
 
-		dummy.setText("Found " + cursor.getCount() + " raga for "
+		resultText.setText("Found " + cursor.getCount() + " raga for "
 				+ thaatSelected + " thaat");
 
 		// Hands the cursor to the activity; the field keeps only the newest one for list clicks.
@@ -95,8 +95,8 @@ public class frmSUThaat extends ListActivity implements OnItemSelectedListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (dbHelper != null)
-			dbHelper.close();
+		if (database != null)
+			database.close();
 	}
 	
 	@Override

@@ -23,7 +23,7 @@ import android.widget.TextView;
  */
 public class frmSUTime extends ListActivity implements OnItemSelectedListener {
 
-	private RagaDatabase dbHelper;
+	private RagaDatabase database;
 	private Cursor cursor;
 
 	/**
@@ -59,8 +59,8 @@ public class frmSUTime extends ListActivity implements OnItemSelectedListener {
 		s1.setOnItemSelectedListener(this);
 
 		// Initialise DB related objects
-		dbHelper = new RagaDatabase(this);
-		dbHelper.open();
+		database = new RagaDatabase(this);
+		database.open();
 		
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
@@ -75,12 +75,12 @@ public class frmSUTime extends ListActivity implements OnItemSelectedListener {
 		// matching times entry would index past the array.
 		timeSelected = times[position];
 
-		cursor = dbHelper.queryByPlaytime(timeSelected);
+		cursor = database.queryByPlaytime(timeSelected);
 
-		TextView dummy = (TextView) findViewById(ViewIds.spinnerSearchResultText);
+		TextView resultText = (TextView) findViewById(ViewIds.spinnerSearchResultText);
 
 		// Unlike the thaat screen, the count text does not name the selected slot.
-		dummy.setText("Found " + cursor.getCount() + " raga");
+		resultText.setText("Found " + cursor.getCount() + " raga");
 
 		startManagingCursor(cursor);
 
@@ -104,8 +104,8 @@ public class frmSUTime extends ListActivity implements OnItemSelectedListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (dbHelper != null)
-			dbHelper.close();
+		if (database != null)
+			database.close();
 	}
 
 	@Override

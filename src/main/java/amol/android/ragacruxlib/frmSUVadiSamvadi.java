@@ -24,7 +24,7 @@ import android.widget.TextView;
 public class frmSUVadiSamvadi extends ListActivity implements
 		OnItemSelectedListener {
 
-	private RagaDatabase dbHelper;
+	private RagaDatabase database;
 	private Cursor cursor;
 
 	/**
@@ -44,8 +44,8 @@ public class frmSUVadiSamvadi extends ListActivity implements
 		setContentView(LayoutIds.vadiSamvadiSearch);
 
 		// Initialise DB related objects
-		dbHelper = new RagaDatabase(this);
-		dbHelper.open();
+		database = new RagaDatabase(this);
+		database.open();
 
 		// Both start at index 0 until the spinners report their selections.
 		vadi = swars[0];
@@ -98,14 +98,14 @@ public class frmSUVadiSamvadi extends ListActivity implements
 
 		// Runs on each spinner callback, so the initial selections of both spinners can each
 		// trigger a query.
-		cursor = dbHelper.queryByVaadiSamvadi(vadiSelected, samvadiSelected);
+		cursor = database.queryByVaadiSamvadi(vadiSelected, samvadiSelected);
 
 		int totRSearch = cursor.getCount();
-		TextView dummyResults = (TextView) findViewById(ViewIds.vadiSamvadiResultText);
+		TextView resultText = (TextView) findViewById(ViewIds.vadiSamvadiResultText);
 		if (totRSearch == 0)
-			dummyResults.setText("No raga with given Vadi and Samvadi");
+			resultText.setText("No raga with given Vadi and Samvadi");
 		else
-			dummyResults.setText("Found " + totRSearch + " Ragas");
+			resultText.setText("Found " + totRSearch + " Ragas");
 
 		startManagingCursor(cursor);
 
@@ -127,8 +127,8 @@ public class frmSUVadiSamvadi extends ListActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (dbHelper != null)
-			dbHelper.close();
+		if (database != null)
+			database.close();
 	}
 
 	@Override
