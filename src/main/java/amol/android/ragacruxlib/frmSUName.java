@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.CursorAdapter;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
@@ -37,7 +36,6 @@ public class frmSUName extends ListActivity {
 			stopManagingCursor(cursor);
 			cursor.close();
 		}
-		cursor = null;
 		cursor = database.searchByName(userInput);
 
 		// Display results and update result text
@@ -92,8 +90,7 @@ public class frmSUName extends ListActivity {
 		textView.setAdapter(adapter);
 
 		// Listen to user input so we can do the database query
-		((EditText) findViewById(ViewIds.ragaNameInput))
-				.addTextChangedListener(new SearchTextWatcher(this));
+		textView.addTextChangedListener(new SearchTextWatcher(this));
 
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

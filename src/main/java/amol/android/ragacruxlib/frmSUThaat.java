@@ -65,7 +65,6 @@ public class frmSUThaat extends ListActivity implements OnItemSelectedListener {
 		// The displayed text is the query argument.
 		String thaatSelected = parent.getItemAtPosition(position).toString();
 
-		cursor = null;
 		cursor = database.queryByThaat(thaatSelected);
 
 		TextView resultText = (TextView) findViewById(ViewIds.spinnerSearchResultText);

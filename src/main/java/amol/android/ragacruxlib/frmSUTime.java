@@ -70,10 +70,9 @@ public class frmSUTime extends ListActivity implements OnItemSelectedListener {
 	public void onItemSelected(AdapterView<?> parent, View v, int position,
 			long id) {
 
-		String timeSelected = parent.getItemAtPosition(position).toString();
-		// Replaces the label with the query string at the same position. Adding a label without a
-		// matching times entry would index past the array.
-		timeSelected = times[position];
+		// The query string at the same position as the label. Adding a label without a matching
+		// times entry would index past the array.
+		String timeSelected = times[position];
 
 		cursor = database.queryByPlaytime(timeSelected);
 

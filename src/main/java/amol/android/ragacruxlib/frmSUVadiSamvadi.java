@@ -93,12 +93,9 @@ public class frmSUVadiSamvadi extends ListActivity implements
 			samvadi = swars[position];
 		}
 
-		String vadiSelected = vadi;
-		String samvadiSelected = samvadi;
-
 		// Runs on each spinner callback, so the initial selections of both spinners can each
 		// trigger a query.
-		cursor = database.queryByVaadiSamvadi(vadiSelected, samvadiSelected);
+		cursor = database.queryByVaadiSamvadi(vadi, samvadi);
 
 		int totRSearch = cursor.getCount();
 		TextView resultText = (TextView) findViewById(ViewIds.vadiSamvadiResultText);
