@@ -55,11 +55,11 @@ public class frmRagaListMain extends ListActivity
         
         // Must line up one to one with to. AddnFld is the alias built in queryAllWithInfo.
         String[] from = new String[] { "raganame", "AddnFld"};
-        int[] to = new int[] { amol.android.ragacruxlib.ViewIds.rowRagaName, amol.android.ragacruxlib.ViewIds.rowAddnInfo }; 
+        int[] to = new int[] { ViewIds.rowRagaName, ViewIds.rowAddnInfo }; 
 
-        SimpleCursorAdapter rag;
-        rag = new SimpleCursorAdapter(this, amol.android.ragacruxlib.LayoutIds.ragaListRow, cursor, from, to, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
-        this.setListAdapter(rag);
+        SimpleCursorAdapter adapter;
+        adapter = new SimpleCursorAdapter(this, LayoutIds.ragaListRow, cursor, from, to, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
+        this.setListAdapter(adapter);
         
         this.getWindow().setSoftInputMode(
 			      WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
