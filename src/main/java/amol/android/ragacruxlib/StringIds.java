@@ -5,6 +5,6 @@ package amol.android.ragacruxlib;
  */
 public final class StringIds 
 {
-    public static final int stringFirst  = 2131034140;
-    public static final int helpText     = 2131034201;
+    public static final int ragaDetailsTitle = 2131034140;
+    public static final int helpText         = 2131034201;
 }

@@ -68,7 +68,7 @@ public class DiffViewFlowExample extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setTitle(StringIds.stringFirst);
+		setTitle(StringIds.ragaDetailsTitle);
 
 		setContentView(LayoutIds.diffViewFlow);
 		database = new RagaDatabase(this);
