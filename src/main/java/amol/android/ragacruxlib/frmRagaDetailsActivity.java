@@ -3,6 +3,7 @@ package amol.android.ragacruxlib;
 import amol.android.db.RagaDatabase;
 
 import android.app.Activity;
+import android.app.SearchManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -129,11 +130,11 @@ public class frmRagaDetailsActivity extends Activity
 	
     public void onClickRagaSearchYoutube(View view)
     {
-        Intent newIntent = new Intent("android.intent.action.SEARCH"); 
+        Intent newIntent = new Intent(Intent.ACTION_SEARCH); 
         // setPackage limits the search to the YouTube app, so no other app can answer this intent.
         newIntent.setPackage("com.google.android.youtube");
 
-        newIntent.putExtra("query", "Raga "+ragaName);
+        newIntent.putExtra(SearchManager.QUERY, "Raga "+ragaName);
         newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         
         startActivity(newIntent);

@@ -6,6 +6,7 @@ import amol.android.ragacruxlib.StringIds;
 import amol.android.ragacruxlib.ViewIds;
 
 import android.app.Activity;
+import android.app.SearchManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -32,24 +33,24 @@ public class DiffViewFlowExample extends Activity {
 	private Cursor cursor;
 
 	// Maps Indian classical swaras to western note names; "X" is a placeholder for D so it is not re-mapped by "D" -> "A"
-	private static String convertNotation(String ncIndx) {
+	private static String convertNotation(String notation) {
 		// Order matters: each replacement can emit letters that a later key would match. For
 		// example, G goes to E before P goes to G, and R goes to X until the last step. So "S R g
 		// P" becomes "C D D# G". Characters that are not keys pass through unchanged.
-		ncIndx = ncIndx.replaceAll("S", "C");
-		ncIndx = ncIndx.replaceAll("r", "C#");
-		ncIndx = ncIndx.replaceAll("R", "X");
-		ncIndx = ncIndx.replaceAll("g", "X#");
-		ncIndx = ncIndx.replaceAll("G", "E");
-		ncIndx = ncIndx.replaceAll("m", "F");
-		ncIndx = ncIndx.replaceAll("M", "F#");
-		ncIndx = ncIndx.replaceAll("P", "G");
-		ncIndx = ncIndx.replaceAll("d", "G#");
-		ncIndx = ncIndx.replaceAll("D", "A");
-		ncIndx = ncIndx.replaceAll("n", "A#");
-		ncIndx = ncIndx.replaceAll("N", "B");
-		ncIndx = ncIndx.replaceAll("X", "D");
-		return ncIndx;
+		notation = notation.replaceAll("S", "C");
+		notation = notation.replaceAll("r", "C#");
+		notation = notation.replaceAll("R", "X");
+		notation = notation.replaceAll("g", "X#");
+		notation = notation.replaceAll("G", "E");
+		notation = notation.replaceAll("m", "F");
+		notation = notation.replaceAll("M", "F#");
+		notation = notation.replaceAll("P", "G");
+		notation = notation.replaceAll("d", "G#");
+		notation = notation.replaceAll("D", "A");
+		notation = notation.replaceAll("n", "A#");
+		notation = notation.replaceAll("N", "B");
+		notation = notation.replaceAll("X", "D");
+		return notation;
 	}
 
 	/**
@@ -58,7 +59,7 @@ public class DiffViewFlowExample extends Activity {
 	public void onClickRagaSearchYoutube(View vwCurrent) {
 		Intent i = new Intent(Intent.ACTION_SEARCH);
 		i.setPackage("com.google.android.youtube");
-		i.putExtra(/* SearchManager.QUERY */"query", "Raga " + ragaName);
+		i.putExtra(SearchManager.QUERY, "Raga " + ragaName);
 		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(i);
 
