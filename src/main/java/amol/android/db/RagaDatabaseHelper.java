@@ -517,126 +517,121 @@ public final class RagaDatabaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public final void onCreate(SQLiteDatabase db) {
-        try {
-            db.execSQL("create table ragabase(id integer primary key, thaat text, newthaat text, prahar text, playtime text, raganame text, complete text, priority integer, vaadi text, samvadi text, jaati text, aroha text, avaroha text, pakad text);");
-            // The count must equal the number of insert statements; an index past the end throws
-            // and fails the creation.
-            for (int i = 0; i < 489; i++) {
-                db.execSQL(insertStatements[i]);
-            }
-
-            // prepopulate swar table
-            db.execSQL("create table swarbase(id integer primary key, S BOOL, r BOOL, re BOOL, g BOOL, ga BOOL, m BOOL, ma BOOL, p BOOL, d BOOL, dha BOOL, n BOOL, ni BOOL);");
-            // Each swarbase row reuses the ragabase id, so the two tables join on id.
-            final Cursor cursor = db.rawQuery("Select id as _id,aroha, avaroha from ragabase", null);
-            // On an empty ragabase the cursor is already after last and no swarbase rows are
-            // written.
-            cursor.moveToFirst();
-            final boolean[] swar_bool = new boolean[12];
-            while (!cursor.isAfterLast()) {
-                final long id = cursor.getLong(0);
-                final String aroha = cursor.getString(1);
-                final String avaroha = cursor.getString(2);
-                // reset all bools
-                for (int i = 0; i < 12; i++) {
-                    swar_bool[i] = false;
-                }
-                // Matching is case-sensitive: each lowercase and uppercase letter sets its own
-                // column, in the swarbase column order.
-                if (aroha.contains("S")) {
-                    swar_bool[0] = true;
-                }
-                if (aroha.contains("r")) {
-                    swar_bool[1] = true;
-                }
-                if (aroha.contains("R")) {
-                    swar_bool[2] = true;
-                }
-                if (aroha.contains("g")) {
-                    swar_bool[3] = true;
-                }
-                if (aroha.contains("G")) {
-                    swar_bool[4] = true;
-                }
-                if (aroha.contains("m")) {
-                    swar_bool[5] = true;
-                }
-                if (aroha.contains("M")) {
-                    swar_bool[6] = true;
-                }
-                if (aroha.contains("P")) {
-                    swar_bool[7] = true;
-                }
-                if (aroha.contains("d")) {
-                    swar_bool[8] = true;
-                }
-                if (aroha.contains("D")) {
-                    swar_bool[9] = true;
-                }
-                if (aroha.contains("n")) {
-                    swar_bool[10] = true;
-                }
-                if (aroha.contains("N")) {
-                    swar_bool[11] = true;
-                }
-                // A note found in either aroha or avaroha is marked; a null string throws and
-                // fails the creation.
-                if (avaroha.contains("S")) {
-                    swar_bool[0] = true;
-                }
-                if (avaroha.contains("r")) {
-                    swar_bool[1] = true;
-                }
-                if (avaroha.contains("R")) {
-                    swar_bool[2] = true;
-                }
-                if (avaroha.contains("g")) {
-                    swar_bool[3] = true;
-                }
-                if (avaroha.contains("G")) {
-                    swar_bool[4] = true;
-                }
-                if (avaroha.contains("m")) {
-                    swar_bool[5] = true;
-                }
-                if (avaroha.contains("M")) {
-                    swar_bool[6] = true;
-                }
-                if (avaroha.contains("P")) {
-                    swar_bool[7] = true;
-                }
-                if (avaroha.contains("d")) {
-                    swar_bool[8] = true;
-                }
-                if (avaroha.contains("D")) {
-                    swar_bool[9] = true;
-                }
-                if (avaroha.contains("n")) {
-                    swar_bool[10] = true;
-                }
-                if (avaroha.contains("N")) {
-                    swar_bool[11] = true;
-                }
-                String query = ("insert into swarbase(id,S,r, re,g, ga , m, ma,p, d, dha, n, ni) values(") +
-                        id + ", ";
-                // The first value has no leading comma. Aroha "S R G" with avaroha "N P" at id 7
-                // gives "values(7, 1 , 0 , 1 , 0 , 1 , 0 , 0 , 1 , 0 , 0 , 0 , 1 );".
-                if (swar_bool[0]) query += "1 ";
-                else query += "0 ";
-                for (int i = 1; i < 12; i++) {
-                    if (swar_bool[i]) query += ", 1 ";
-                    else query += ", 0 ";
-                }
-                query += ");";
-                db.execSQL(query);
-                cursor.moveToNext();
-            }
-
-            cursor.close();
-            return;
-        } catch (Exception e) {
-            throw e;
+        db.execSQL("create table ragabase(id integer primary key, thaat text, newthaat text, prahar text, playtime text, raganame text, complete text, priority integer, vaadi text, samvadi text, jaati text, aroha text, avaroha text, pakad text);");
+        // The count must equal the number of insert statements; an index past the end throws
+        // and fails the creation.
+        for (int i = 0; i < 489; i++) {
+            db.execSQL(insertStatements[i]);
         }
+
+        // prepopulate swar table
+        db.execSQL("create table swarbase(id integer primary key, S BOOL, r BOOL, re BOOL, g BOOL, ga BOOL, m BOOL, ma BOOL, p BOOL, d BOOL, dha BOOL, n BOOL, ni BOOL);");
+        // Each swarbase row reuses the ragabase id, so the two tables join on id.
+        final Cursor cursor = db.rawQuery("Select id as _id,aroha, avaroha from ragabase", null);
+        // On an empty ragabase the cursor is already after last and no swarbase rows are
+        // written.
+        cursor.moveToFirst();
+        final boolean[] swar_bool = new boolean[12];
+        while (!cursor.isAfterLast()) {
+            final long id = cursor.getLong(0);
+            final String aroha = cursor.getString(1);
+            final String avaroha = cursor.getString(2);
+            // reset all bools
+            for (int i = 0; i < 12; i++) {
+                swar_bool[i] = false;
+            }
+            // Matching is case-sensitive: each lowercase and uppercase letter sets its own
+            // column, in the swarbase column order.
+            if (aroha.contains("S")) {
+                swar_bool[0] = true;
+            }
+            if (aroha.contains("r")) {
+                swar_bool[1] = true;
+            }
+            if (aroha.contains("R")) {
+                swar_bool[2] = true;
+            }
+            if (aroha.contains("g")) {
+                swar_bool[3] = true;
+            }
+            if (aroha.contains("G")) {
+                swar_bool[4] = true;
+            }
+            if (aroha.contains("m")) {
+                swar_bool[5] = true;
+            }
+            if (aroha.contains("M")) {
+                swar_bool[6] = true;
+            }
+            if (aroha.contains("P")) {
+                swar_bool[7] = true;
+            }
+            if (aroha.contains("d")) {
+                swar_bool[8] = true;
+            }
+            if (aroha.contains("D")) {
+                swar_bool[9] = true;
+            }
+            if (aroha.contains("n")) {
+                swar_bool[10] = true;
+            }
+            if (aroha.contains("N")) {
+                swar_bool[11] = true;
+            }
+            // A note found in either aroha or avaroha is marked; a null string throws and
+            // fails the creation.
+            if (avaroha.contains("S")) {
+                swar_bool[0] = true;
+            }
+            if (avaroha.contains("r")) {
+                swar_bool[1] = true;
+            }
+            if (avaroha.contains("R")) {
+                swar_bool[2] = true;
+            }
+            if (avaroha.contains("g")) {
+                swar_bool[3] = true;
+            }
+            if (avaroha.contains("G")) {
+                swar_bool[4] = true;
+            }
+            if (avaroha.contains("m")) {
+                swar_bool[5] = true;
+            }
+            if (avaroha.contains("M")) {
+                swar_bool[6] = true;
+            }
+            if (avaroha.contains("P")) {
+                swar_bool[7] = true;
+            }
+            if (avaroha.contains("d")) {
+                swar_bool[8] = true;
+            }
+            if (avaroha.contains("D")) {
+                swar_bool[9] = true;
+            }
+            if (avaroha.contains("n")) {
+                swar_bool[10] = true;
+            }
+            if (avaroha.contains("N")) {
+                swar_bool[11] = true;
+            }
+            String query = "insert into swarbase(id,S,r, re,g, ga , m, ma,p, d, dha, n, ni) values(" +
+                    id + ", ";
+            // The first value has no leading comma. Aroha "S R G" with avaroha "N P" at id 7
+            // gives "values(7, 1 , 0 , 1 , 0 , 1 , 0 , 0 , 1 , 0 , 0 , 0 , 1 );".
+            if (swar_bool[0]) query += "1 ";
+            else query += "0 ";
+            for (int i = 1; i < 12; i++) {
+                if (swar_bool[i]) query += ", 1 ";
+                else query += ", 0 ";
+            }
+            query += ");";
+            db.execSQL(query);
+            cursor.moveToNext();
+        }
+
+        cursor.close();
     }
 
     @Override
