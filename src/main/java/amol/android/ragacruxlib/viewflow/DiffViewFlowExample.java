@@ -141,8 +141,8 @@ public class DiffViewFlowExample extends Activity {
 
 					ragaName = raganame;
 
-					TextView txtIndVal = (TextView) findViewById(ViewIds.indianRagaName);
-					txtIndVal.setText(raganame);
+					TextView txtNameVal = (TextView) findViewById(ViewIds.indianRagaName);
+					txtNameVal.setText(raganame);
 
 					TextView txtThaatVal = (TextView) findViewById(ViewIds.indianThaat);
 					txtThaatVal.setText(thaat);
@@ -201,8 +201,8 @@ public class DiffViewFlowExample extends Activity {
 
 					ragaName = raganame;
 
-					TextView txtIndVal = (TextView) findViewById(ViewIds.westernRagaName);
-					txtIndVal.setText(raganame);
+					TextView txtNameVal = (TextView) findViewById(ViewIds.westernRagaName);
+					txtNameVal.setText(raganame);
 
 					TextView txtThaatVal = (TextView) findViewById(ViewIds.westernThaat);
 					txtThaatVal.setText(thaat);
